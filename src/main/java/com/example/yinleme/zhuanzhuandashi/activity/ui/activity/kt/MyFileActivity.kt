@@ -272,6 +272,9 @@ class MyFileActivity : BaseActivity<BasePresent>() {
                 if(f.exists())
                     f.delete()
                 FileUtils.rename(bean.path, edit.text.toString() + bean.end)
+                bean.name = edit.text.toString() + bean.end
+                bean.path = App.APP_DOWN_PATH + bean.name
+                MyUtils.upData(selectTab, list)
                 mAdapter?.setNewData(list)
                 mAdapter?.notifyDataSetChanged()
                 reNameDialog?.dismiss()
