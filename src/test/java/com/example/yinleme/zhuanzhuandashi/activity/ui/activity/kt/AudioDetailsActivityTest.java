@@ -85,6 +85,9 @@ public class AudioDetailsActivityTest {
     public void quotaDecidesWhoConverts() throws Exception {
         Properties users = new Properties();
         users.load(new FileReader("stubs/profileserver/users.properties"));
+        users.setProperty("vip-token", "{\"isvip\":\"1\",\"vip_type\":\"1\",\"vip\":{\"exptime\":\"1893456000\","
+                + "\"package_auth\":{\"file_maxsize\":\"500\",\"file_limit_num\":\"100\",\"have_watermark\":\"0\","
+                + "\"table_merge\":\"1\",\"batch_process\":\"1\"}}}");
         ProfileServer server = new ProfileServer(18080, users);
         server.start();
         try {
