@@ -67,6 +67,10 @@ public class AudioDetailsActivityTest {
         assertEquals(".mp3", text(activity, R.id.activity_audio_details_name_end));
         assertEquals(5, rv.getChildCount());
         assertEquals("mp3", ((TextView) rv.getChildAt(0).findViewById(R.id.item_video_type_list_text)).getText());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i == 0 ? R.drawable.btn_ddd_yellow_bk_5 : R.drawable.btn_ddd_bk_5, shadowOf(
+                    rv.getChildAt(i).findViewById(R.id.item_video_type_list_text).getBackground()).getCreatedFromResId());
+        }
         AlertDialog done = convert(activity);
 
         File out = new File(App.APP_DOWN_PATH + "song.mp3");
