@@ -31,7 +31,6 @@ import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import profileserver.ProfileServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioDetailsActivityTest {
     private final SPUtils sp = SPUtils.getInstance();
-
-    /** SPUtils keeps its instance from test to test, as it would in one app process. */
-    @Before
-    public void clearStoredCounts() {
-        sp.clear(true);
-    }
 
     @Test
     public void guestConvertsToTheChosenFormatAndTheRecordIsListed() throws Exception {

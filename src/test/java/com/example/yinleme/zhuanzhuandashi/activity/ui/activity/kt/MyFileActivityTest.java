@@ -31,8 +31,7 @@ public class MyFileActivityTest {
     private MyFileActivity act;
 
     @Before
-    public void clear() {
-        SPUtils.getInstance().clear();
+    public void makeDownloadFolder() {
         MyUtils.creatDirectory(App.APP_DOWN_PATH);
     }
 
