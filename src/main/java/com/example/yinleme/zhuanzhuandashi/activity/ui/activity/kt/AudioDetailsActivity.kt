@@ -582,10 +582,8 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
         val session = FFmpegKit.executeWithArguments(
             arrayOf("-i", path, "-y", App.APP_DOWN_PATH + saveName + endName)
         )
-        // isSuccess is only ever set to true here; handler reads it once this method returns.
-        if (session.returnCode.value == ReturnCode.SUCCESS) {
-            isSuccess = true
-        }
+        // Each conversion's own result; handler reads it once this method returns.
+        isSuccess = session.returnCode.value == ReturnCode.SUCCESS
 
     }
 

@@ -2,6 +2,7 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,19 +113,23 @@ public class AudioDetailsActivityTest {
 
     @Test
     public void failedConversionIsNotRecordedAndATrialSkipsTheQuotaOnce() throws Exception {
-        File bad = new File(Environment.getExternalStorageDirectory(), "bad.wav");
-        new java.io.FileWriter(bad).append("not audio").close();
-        AudioDetailsActivity activity = start(bad).get();
-        choose(activity, 1);
+        AudioDetailsActivity activity = login("");
+        convert(activity);
+        String saved = sp.getString("saveAudioList");
+        // No such folder, so FFmpeg fails on the same screen right after a success.
+        ((EditText) activity.findViewById(R.id.activity_audio_details_name)).setText("no/such/dir");
+        ShadowAlertDialog.reset();
         activity.findViewById(R.id.activity_audio_details_ok).performClick();
         waitFor(() -> "转换失败!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", sp.getString("saveAudioList"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(saved, sp.getString("saveAudioList"));
+        assertEquals(1, sp.getInt("youkecishu"));
 
         sp.put("youkecishu", App.youkecishu);
         sp.put("shiYongTitle", "音频格式转换");
         assertFalse(AdUtils.isShiYong("other"));
         convert(login(""));
-        assertTrue(new File(App.APP_DOWN_PATH).list().length == 1);
+        assertTrue(new File(App.APP_DOWN_PATH).list().length == 2);
         assertEquals(1, sp.getInt("shiYongTime"));
         assertFalse(AdUtils.isShiYong("音频格式转换"));
     }
