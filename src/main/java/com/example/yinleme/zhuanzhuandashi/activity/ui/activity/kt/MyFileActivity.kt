@@ -266,10 +266,10 @@ class MyFileActivity : BaseActivity<BasePresent>() {
         edit.setSelection(edit.text.toString().length)
         ok.setOnClickListener {
             if(edit.text.toString().isNotEmpty()){
-                // Any file already holding the target name is deleted first, so the rename can
-                // take that name.
+                // Another file already holding the target name is deleted first, so the rename
+                // can take that name; with the name unchanged that file is this one, and it stays.
                 var f = File(App.APP_DOWN_PATH + edit.text + bean.end)
-                if(f.exists())
+                if(f.exists() && f != File(bean.path))
                     f.delete()
                 FileUtils.rename(bean.path, edit.text.toString() + bean.end)
                 bean.name = edit.text.toString() + bean.end

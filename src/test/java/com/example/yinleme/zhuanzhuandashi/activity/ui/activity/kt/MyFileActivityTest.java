@@ -69,6 +69,10 @@ public class MyFileActivityTest {
         assertTrue(!c.exists() && new File(App.APP_DOWN_PATH + "new.mp4").exists());
         assertEquals(asList("new.mp4", "b.gif"), names());
         assertEquals(names(), reload());
+        // The name left as it is: the file stays, and so does its entry.
+        tap(click(0, item_files_list4_gaiming), dialog_rename_ok);
+        assertTrue(new File(App.APP_DOWN_PATH + "new.mp4").exists());
+        assertEquals(asList("new.mp4", "b.gif"), reload());
     }
 
     @Test
