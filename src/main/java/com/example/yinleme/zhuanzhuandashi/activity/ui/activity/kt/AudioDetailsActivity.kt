@@ -285,10 +285,10 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
             }
             saveName = findViewById<EditText>(R.id.activity_audio_details_name).text.toString()
 
-            // A name typed with the target extension is stripped so the extension is not doubled,
-            // e.g. "song.mp3" with ".mp3" becomes "song".
+            // A name typed with the target extension, in any case, loses that ending alone so the
+            // extension is not doubled, e.g. "song.MP3" with ".mp3" becomes "song".
             if (saveName.lowercase(Locale.getDefault()).endsWith(endName)) {
-                saveName = saveName.replace(endName, "")
+                saveName = saveName.substring(0, saveName.length - endName.length)
             }
 
 
