@@ -226,12 +226,12 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                 R.layout.item_video_type_list,
                 list
             ) {
-                override fun convert(p0: BaseViewHolder?, p1: TitleSelectBean?) {
+                override fun convert(holder: BaseViewHolder?, bean: TitleSelectBean?) {
                     val videoTypeListText: TextView =
-                        p0?.getView<TextView>(R.id.item_video_type_list_text)!!
-                    videoTypeListText.text = p1?.title
+                        holder?.getView<TextView>(R.id.item_video_type_list_text)!!
+                    videoTypeListText.text = bean?.title
                     // Each row's background shows whether that bean is the single selected format.
-                    if (p1?.isCheck!!) {
+                    if (bean?.isCheck!!) {
                         videoTypeListText.background = ActivityCompat.getDrawable(
                             this@AudioDetailsActivity,
                             R.drawable.btn_ddd_yellow_bk_5
@@ -243,14 +243,14 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                         )
                     }
 
-                    p0?.itemView?.setOnClickListener {
+                    holder?.itemView?.setOnClickListener {
                         // Tapping the already selected format does nothing; otherwise only the
                         // tapped position stays checked.
-                        if (p1?.isCheck!!) return@setOnClickListener
+                        if (bean?.isCheck!!) return@setOnClickListener
                         list.forEachIndexed { i, item ->
-                            item.isCheck = (p0 != null && i == p0.layoutPosition)
+                            item.isCheck = (holder != null && i == holder.layoutPosition)
                         }
-                        endName = "." + p1?.title.toString()
+                        endName = "." + bean?.title.toString()
                         findViewById<TextView>(R.id.activity_audio_details_name_end).text = endName
                         // Calling notifyDataSetChanged while the RecyclerView is computing layout
                         // throws IllegalStateException, so the refresh is posted to run after the
@@ -457,23 +457,6 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                 modiflyBtn(true)
                 // After completion or error, load() prepares the file again and onPrepared
                 // restarts the ticker, so it is not created here.
-                if (isCompletion) {
-                    findViewById<VideoPlayerIJK>(R.id.audio_view).load()
-                } else {
-                    findViewById<VideoPlayerIJK>(R.id.audio_view).start()
-                    creatDisposable()
-                }
-            }
-        }
-
-
-        findViewById<ImageView>(R.id.activity_audio_details_btn).setOnClickListener {
-            if (findViewById<VideoPlayerIJK>(R.id.audio_view).status) {
-                findViewById<VideoPlayerIJK>(R.id.audio_view).pause()
-                closeDisposable()
-                modiflyBtn(false)
-            } else {
-                modiflyBtn(true)
                 if (isCompletion) {
                     findViewById<VideoPlayerIJK>(R.id.audio_view).load()
                 } else {
