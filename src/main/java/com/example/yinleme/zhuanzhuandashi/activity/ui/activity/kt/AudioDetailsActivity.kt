@@ -127,7 +127,7 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                     // saveName + endName.
                     MyUtils.saveData(saveName + endName, System.currentTimeMillis(), endName, 2)
 
-                    val token = mApp.token;
+                    val token = mApp.token
                     // These counters are what the OK button (guests) and getInfor (logged-in
                     // non-VIP users) compare against the App limits, so a successful conversion
                     // uses up one allowance.
@@ -298,7 +298,7 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                 return@setOnClickListener
             }
 
-            val token = mApp.token;
+            val token = mApp.token
             // Logged-in users are checked against their fresh profile in getInfor; guests are
             // checked locally against the stored youkecishu count.
             if (token.isNotEmpty()) {//已登录
@@ -474,8 +474,6 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
 
     var isFrish = true
 
-    var isload = true
-
     /**
      * FFmpegKit.executeWithArguments blocks until FFmpeg exits, so it runs on its own thread; the
      * result is handed to handler as message 1, which closes the dialog shown here.
@@ -486,7 +484,7 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
             startZhuanHuan()
             val message = Message()
             message.what = 1
-            handler?.sendMessage(message)
+            handler.sendMessage(message)
         }.start()
     }
 
@@ -617,7 +615,7 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                                 if (it.data.vip != null && App.vip_type == "1") {
                                     val format = SimpleDateFormat("yyyy-MM-dd")
                                     val time = TimeUtils.millis2String(
-                                        (it.data.vip.exptime.toLong() * 1000.toLong()),
+                                        (it.data.vip.exptime.toLong() * 1000L),
                                         format
                                     )
 
@@ -638,7 +636,7 @@ class AudioDetailsActivity : BaseActivity<BasePresent>() {
                                 // Non-VIP users may convert only while usercishu is below
                                 // App.usercishu and App.mianfeiwenjian is at most App.youkecishu -
                                 // 1; otherwise the VIP prompt is shown.
-                                val userCishu = spUtils.getInt("usercishu", 0);
+                                val userCishu = spUtils.getInt("usercishu", 0)
                                 if (userCishu < App.usercishu) {
 
                                     if (App.mianfeiwenjian <= App.youkecishu - 1) {
