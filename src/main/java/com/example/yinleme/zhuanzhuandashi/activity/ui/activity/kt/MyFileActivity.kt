@@ -203,7 +203,7 @@ class MyFileActivity : BaseActivity<BasePresent>() {
         val json: String = if(type == 1) spUtils.getString("saveVideoList") else spUtils.getString("saveAudioList")   //typeList(1.videoList,2.audioList)
         if(json.length > 0){
             val listType = object : TypeToken<MutableList<MyFilesBean>>(){}.type
-            val t = Gson().fromJson<Any>(json, listType) as MutableList<MyFilesBean>
+            val t: MutableList<MyFilesBean> = Gson().fromJson(json, listType)
 
             // drop entries whose files no longer exist
             val it = t.iterator()
