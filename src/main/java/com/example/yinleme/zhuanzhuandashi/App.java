@@ -40,7 +40,7 @@ public class App extends Application {
     public static String vipTimeText = "";
 
     // The order being paid.
-    public static BigDecimal payMoney = new BigDecimal(0);
+    public static BigDecimal payMoney = BigDecimal.ZERO;
     public static String goodsId = "";
     public static String goodsName = "";
     public static String goodsNumber = "";

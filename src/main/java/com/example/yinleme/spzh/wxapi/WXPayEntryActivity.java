@@ -37,7 +37,7 @@ public class WXPayEntryActivity extends BaseActivity<BasePresent> implements IWX
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
 
-        pay_result_back=(ImageView)findViewById(R.id.pay_result_back);
+        pay_result_back=findViewById(R.id.pay_result_back);
         pay_result_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends BaseActivity<BasePresent> implements IWX
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             StatusCode=resp.errCode;
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 MyToastUtils.showToast("支付成功");
                 App.isVip= "1";
                 EventBus.getDefault().post(new OpenVipEvent("exit"));
@@ -82,7 +82,7 @@ public class WXPayEntryActivity extends BaseActivity<BasePresent> implements IWX
                 EventBus.getDefault().post(new MainEvent("updata",App.payMoney.toString(),"wx",App.goodsId,App.goodsName,App.goodsNumber));
                 EventBus.getDefault().post(new MyEvent("pay",App.goodsName));
             } else {
-                if (resp.errCode == -2) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                     MyToastUtils.showToast("取消支付");
                 } else {
                     MyToastUtils.showToast("支付失败!");
@@ -96,7 +96,7 @@ public class WXPayEntryActivity extends BaseActivity<BasePresent> implements IWX
     protected void onDestroy() {
         super.onDestroy();
 
-        App.payMoney = new BigDecimal(0);
+        App.payMoney = BigDecimal.ZERO;
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
