@@ -107,73 +107,73 @@ public final class ActivityAudioDetailsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_alltime;
+      id = R.id.activity_audio_details_alltime;
       TextView activityAudioDetailsAlltime = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsAlltime == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_back;
+      id = R.id.activity_audio_details_back;
       ImageView activityAudioDetailsBack = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsBack == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_btn;
+      id = R.id.activity_audio_details_btn;
       ImageView activityAudioDetailsBtn = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsBtn == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_end;
+      id = R.id.activity_audio_details_end;
       TextView activityAudioDetailsEnd = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsEnd == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_name;
+      id = R.id.activity_audio_details_name;
       EditText activityAudioDetailsName = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsName == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_name_end;
+      id = R.id.activity_audio_details_name_end;
       TextView activityAudioDetailsNameEnd = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsNameEnd == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_nowtime;
+      id = R.id.activity_audio_details_nowtime;
       TextView activityAudioDetailsNowtime = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsNowtime == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_ok;
+      id = R.id.activity_audio_details_ok;
       TextView activityAudioDetailsOk = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsOk == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_progressbar;
+      id = R.id.activity_audio_details_progressbar;
       ProgressBar activityAudioDetailsProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsProgressbar == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_audio_details_rv;
+      id = R.id.activity_audio_details_rv;
       RecyclerView activityAudioDetailsRv = ViewBindings.findChildViewById(rootView, id);
       if (activityAudioDetailsRv == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.audio_view;
+      id = R.id.audio_view;
       VideoPlayerIJK audioView = ViewBindings.findChildViewById(rootView, id);
       if (audioView == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.layout_status_height;
+      id = R.id.layout_status_height;
       View layoutStatusHeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatusHeight == null) {
         break missingId;

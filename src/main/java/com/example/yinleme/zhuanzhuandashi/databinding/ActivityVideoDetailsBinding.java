@@ -179,115 +179,115 @@ public final class ActivityVideoDetailsBinding implements ViewBinding {
     // that id for the message below. Lookups run in this fixed order, so when several views are
     // absent only the first one in the order is named.
     missingId: {
-      id = com.example.yinleme.spzh.R.id.activity_video_details_alltime;
+      id = R.id.activity_video_details_alltime;
       TextView activityVideoDetailsAlltime = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsAlltime == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_back;
+      id = R.id.activity_video_details_back;
       ImageView activityVideoDetailsBack = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsBack == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_bit;
+      id = R.id.activity_video_details_bit;
       TextView activityVideoDetailsBit = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsBit == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_bit_layout;
+      id = R.id.activity_video_details_bit_layout;
       LinearLayout activityVideoDetailsBitLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsBitLayout == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_btn;
+      id = R.id.activity_video_details_btn;
       ImageView activityVideoDetailsBtn = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsBtn == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_end;
+      id = R.id.activity_video_details_end;
       TextView activityVideoDetailsEnd = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsEnd == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_fenbianlv_layout;
+      id = R.id.activity_video_details_fenbianlv_layout;
       LinearLayout activityVideoDetailsFenbianlvLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsFenbianlvLayout == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_fengmian;
+      id = R.id.activity_video_details_fengmian;
       ImageView activityVideoDetailsFengmian = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsFengmian == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_frame;
+      id = R.id.activity_video_details_frame;
       TextView activityVideoDetailsFrame = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsFrame == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_frame_layout;
+      id = R.id.activity_video_details_frame_layout;
       LinearLayout activityVideoDetailsFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsFrameLayout == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_name;
+      id = R.id.activity_video_details_name;
       EditText activityVideoDetailsName = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsName == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_name_end;
+      id = R.id.activity_video_details_name_end;
       TextView activityVideoDetailsNameEnd = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsNameEnd == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_nowtime;
+      id = R.id.activity_video_details_nowtime;
       TextView activityVideoDetailsNowtime = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsNowtime == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_ok;
+      id = R.id.activity_video_details_ok;
       TextView activityVideoDetailsOk = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsOk == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_progressbar;
+      id = R.id.activity_video_details_progressbar;
       ProgressBar activityVideoDetailsProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsProgressbar == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_rv;
+      id = R.id.activity_video_details_rv;
       RecyclerView activityVideoDetailsRv = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsRv == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_size;
+      id = R.id.activity_video_details_size;
       TextView activityVideoDetailsSize = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsSize == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_details_title;
+      id = R.id.activity_video_details_title;
       TextView activityVideoDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoDetailsTitle == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.layout_status_height;
+      id = R.id.layout_status_height;
       View layoutStatusHeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatusHeight == null) {
         break missingId;
@@ -299,7 +299,7 @@ public final class ActivityVideoDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.video_view;
+      id = R.id.video_view;
       VideoPlayerIJK videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

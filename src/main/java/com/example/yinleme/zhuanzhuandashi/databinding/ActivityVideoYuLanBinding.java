@@ -134,79 +134,79 @@ public final class ActivityVideoYuLanBinding implements ViewBinding {
     // A break leaves id set to the lookup that failed. Because lookups run in this order, only the
     // first missing view is reported.
     missingId: {
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_alltime;
+      id = R.id.activity_video_yu_lan_alltime;
       TextView activityVideoYuLanAlltime = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanAlltime == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_andio;
+      id = R.id.activity_video_yu_lan_andio;
       ImageView activityVideoYuLanAndio = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanAndio == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_back;
+      id = R.id.activity_video_yu_lan_back;
       ImageView activityVideoYuLanBack = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanBack == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_btn;
+      id = R.id.activity_video_yu_lan_btn;
       ImageView activityVideoYuLanBtn = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanBtn == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_fenxiang;
+      id = R.id.activity_video_yu_lan_fenxiang;
       TextView activityVideoYuLanFenxiang = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanFenxiang == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_image;
+      id = R.id.activity_video_yu_lan_image;
       ImageView activityVideoYuLanImage = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanImage == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_image1;
+      id = R.id.activity_video_yu_lan_image1;
       GifImageView activityVideoYuLanImage1 = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanImage1 == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_nowtime;
+      id = R.id.activity_video_yu_lan_nowtime;
       TextView activityVideoYuLanNowtime = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanNowtime == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_progressbar;
+      id = R.id.activity_video_yu_lan_progressbar;
       ProgressBar activityVideoYuLanProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanProgressbar == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_title;
+      id = R.id.activity_video_yu_lan_title;
       TextView activityVideoYuLanTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanTitle == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.activity_video_yu_lan_video;
+      id = R.id.activity_video_yu_lan_video;
       RelativeLayout activityVideoYuLanVideo = ViewBindings.findChildViewById(rootView, id);
       if (activityVideoYuLanVideo == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.layout_status_height;
+      id = R.id.layout_status_height;
       View layoutStatusHeight = ViewBindings.findChildViewById(rootView, id);
       if (layoutStatusHeight == null) {
         break missingId;
       }
 
-      id = com.example.yinleme.spzh.R.id.video_yu_lan_view;
+      id = R.id.video_yu_lan_view;
       VideoPlayerIJK videoYuLanView = ViewBindings.findChildViewById(rootView, id);
       if (videoYuLanView == null) {
         break missingId;
